@@ -770,8 +770,8 @@ public class HodTicTacToe extends Activity{
 	}
 
 	/**
-	 * The main diagonal is checked first. The anti-diagonal is scanned, with the count reset, only
-	 * when the main one gives no move.
+	 * The main diagonal is checked first. The anti-diagonal is scanned, with the count and the free
+	 * cell reset, only when the main one gives no move.
 	 */
 	public HPoint scanDiagonals(int blankResourseId, int playerResourseId) {
 
@@ -798,6 +798,8 @@ public class HodTicTacToe extends Activity{
 				|| !isTileAvailable(availableRow, availableColumn)) {
 
 			numPlayerMetastasis = 0;
+			availableRow = -1;
+			availableColumn = -1;
 
 			for (int i = 0; i < 3; ++i) {
 
