@@ -1,8 +1,8 @@
 package com.ixnono.tictactoe;
 
 import static com.ixnono.tictactoe.Screens.idle;
-import static com.ixnono.tictactoe.Screens.launch;
 import static com.ixnono.tictactoe.Screens.next;
+import static com.ixnono.tictactoe.Screens.setup;
 import static com.ixnono.tictactoe.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +61,7 @@ public class BoardTest {
 
 	@Test
 	public void theComputerOpensAndAnswersWhileTapsWait() throws Exception {
-		Activity setup = setup(R.id.button1, PreGameOne.class);
+		Activity setup = setup(R.id.main_g1_radio0, R.id.button1, PreGameOne.class);
 		tap(setup, R.id.one_g3_radio2);
 		tap(setup, R.id.button1);
 		HodTicTacToe board = next(setup, HodTicTacToe.class);
@@ -116,14 +116,8 @@ public class BoardTest {
 		assertFalse(interstitial.isLoaded());
 	}
 
-	private static Activity setup(int button, Class<? extends Activity> screen) throws Exception {
-		Activity menu = launch();
-		tap(menu, button);
-		return next(menu, screen);
-	}
-
 	private static HodTicTacToe twoPlayerBoard(int starter) throws Exception {
-		Activity setup = setup(R.id.button2, PreGameTwo.class);
+		Activity setup = setup(R.id.main_g1_radio0, R.id.button2, PreGameTwo.class);
 		((EditText) setup.findViewById(R.id.editText2)).setText("Bob");
 		tap(setup, starter);
 		tap(setup, R.id.button1);

@@ -24,6 +24,14 @@ final class Screens {
 		return Robolectric.buildActivity(launcher, launch).setup().get();
 	}
 
+	/** The setup screen that the main menu opens with the given piece set and button. */
+	static Activity setup(int pieceSet, int button, Class<? extends Activity> screen) throws Exception {
+		Activity menu = launch();
+		tap(menu, pieceSet);
+		tap(menu, button);
+		return next(menu, screen);
+	}
+
 	static Intent started(Activity from) {
 		return shadowOf(from).getNextStartedActivity();
 	}

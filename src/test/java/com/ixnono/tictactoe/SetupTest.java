@@ -1,7 +1,6 @@
 package com.ixnono.tictactoe;
 
-import static com.ixnono.tictactoe.Screens.launch;
-import static com.ixnono.tictactoe.Screens.next;
+import static com.ixnono.tictactoe.Screens.setup;
 import static com.ixnono.tictactoe.Screens.started;
 import static com.ixnono.tictactoe.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -83,14 +82,6 @@ public class SetupTest {
 		assertEquals("Ann", text(again, R.id.editText1));
 		assertEquals("Bob", text(again, R.id.editText2));
 		assertEquals(R.drawable.bones, picture(again, R.id.two_g1_radio0));
-	}
-
-	/** The setup screen that the main menu opens with the given piece set and button. */
-	private static Activity setup(int pieceSet, int button, Class<? extends Activity> screen) throws Exception {
-		Activity menu = launch();
-		tap(menu, pieceSet);
-		tap(menu, button);
-		return next(menu, screen);
 	}
 
 	private static String text(Activity screen, int id) {
