@@ -142,7 +142,7 @@ public class HodTicTacToe extends Activity{
 			
 		}
 		
-		if (number_of_players.equals("one")) {
+		if (number_of_players.equals("one") && extras != null) {
 
 			player_shape = extras.getInt("player_shape");
 
@@ -271,8 +271,10 @@ public class HodTicTacToe extends Activity{
 	public void resetGui() {
 
 		int randStart = 0;
-		// Cleared so that player taps are accepted at the start of the round.
+		// Cleared so that player taps are accepted at the start of the round. A new round number
+		// drops a CPU move that is still being chosen for the old board.
 		_cpuThinking = false;
+		++_round;
 
 		_imgFrogAsleep.setVisibility(View.INVISIBLE);
 		_imgFlyAwake.setVisibility(View.INVISIBLE);
@@ -316,6 +318,8 @@ public class HodTicTacToe extends Activity{
 				// The CPU move sleeps, so it is computed on a worker thread. _cpuHandler, created
 				// with the activity, then runs the click on the UI thread through the same path as
 				// a tap.
+				final int round = _round;
+				_cpuThinking = true;
 				Thread cpuThread = new Thread(new Runnable() {
 					public void run() {
 
@@ -323,8 +327,9 @@ public class HodTicTacToe extends Activity{
 
 						_cpuHandler.post(new Runnable() {
 							public void run() {
-								(new TileOnClickListener(HodTicTacToe.this, _cpuRow, _cpuCol))
-										.onClick(null);
+								if (round == _round)
+									(new TileOnClickListener(HodTicTacToe.this, _cpuRow, _cpuCol))
+											.onClick(null);
 							}
 						});
 
@@ -516,6 +521,8 @@ public class HodTicTacToe extends Activity{
 
 				if (_numPlayers == 1) {
 
+					final int round = _round;
+					_cpuThinking = true;
 					Thread cpuThread = new Thread(new Runnable() {
 						public void run() {
 
@@ -523,8 +530,9 @@ public class HodTicTacToe extends Activity{
 
 							_cpuHandler.post(new Runnable() {
 								public void run() {
-									(new TileOnClickListener(HodTicTacToe.this, _cpuRow, _cpuCol))
-											.onClick(null);
+									if (round == _round)
+										(new TileOnClickListener(HodTicTacToe.this, _cpuRow, _cpuCol))
+												.onClick(null);
 								}
 							});
 
@@ -542,14 +550,17 @@ public class HodTicTacToe extends Activity{
 	
 
 	boolean _cpuThinking = false;
+	volatile int _round = 0;
 	final Handler _cpuHandler = new Handler();
 
 	/**
-	 * Runs on a worker thread. The flag blocks taps during the pause, which is nextInt(1600) +
-	 * 250, i.e. 250 to 1849 ms.
+	 * Runs on a worker thread. The flag, also set before the thread starts, blocks taps during the
+	 * pause, which is nextInt(1600) + 250, i.e. 250 to 1849 ms. If a new round began during the
+	 * pause, no move is chosen and the flag is left to the new round.
 	 */
 	public void cpuSelectMove() {
 
+		int round = _round;
 		_cpuThinking = true;
 
 		try {
@@ -559,6 +570,9 @@ public class HodTicTacToe extends Activity{
 		} catch (Exception ex) {
 			// whoopsie
 		}
+
+		if (round != _round)
+			return;
 
 		switch (_skillLevel) {
 		case -1:

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -82,6 +83,25 @@ public class BoardTest {
 		awaitMarks(board, 3);
 		assertEquals(R.drawable.x, (int) (Integer) board.findViewById(TILES[free]).getTag());
 		assertEquals(2, count(board, R.drawable.o));
+	}
+
+	@Test
+	public void newGameDropsTheMoveTheComputerWasStillChoosing() throws Exception {
+		Activity setup = setup(R.id.main_g1_radio0, R.id.button1, PreGameOne.class);
+		tap(setup, R.id.button1);
+		HodTicTacToe board = next(setup, HodTicTacToe.class);
+		play(board, 1, 1);
+		tap(board, R.id.btnNewGame);
+		Thread.sleep(2000);
+		idle();
+		assertEquals(9, count(board, R.drawable.blank));
+	}
+
+	@Test
+	public void aBoardStartedWithoutExtrasPlaysWithTheDefaults() {
+		HodTicTacToe board = Robolectric.buildActivity(HodTicTacToe.class).setup().get();
+		play(board, 1, 1);
+		assertEquals(R.drawable.x, mark(board, 1, 1));
 	}
 
 	@Test
