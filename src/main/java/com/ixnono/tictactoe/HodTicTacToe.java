@@ -721,7 +721,7 @@ public class HodTicTacToe extends Activity{
 	public HPoint scanRow(int row, int blankResourseId,
 			int playerResourseId) {
 
-		int numPlayerMetastasis = 0;
+		int numPlayerTiles = 0;
 		int availableColumn = -1;
 
 		for (int j = 0; j < 3; ++j) {
@@ -734,13 +734,13 @@ public class HodTicTacToe extends Activity{
 			else if (_tiles[row][j].getTag().equals(
 					new Integer(playerResourseId))) {
 
-				++numPlayerMetastasis;
+				++numPlayerTiles;
 			}
 		}
 
 		if (isTileAvailable(row, availableColumn)) {
 
-			if (numPlayerMetastasis == 2) {
+			if (numPlayerTiles == 2) {
 
 				return new HPoint(row, availableColumn);
 
@@ -754,7 +754,7 @@ public class HodTicTacToe extends Activity{
 	public HPoint scanColumn(int column, int blankResourseId,
 			int playerResourseId) {
 
-		int numPlayerMetastasis = 0;
+		int numPlayerTiles = 0;
 		int availableRow = -1;
 
 		for (int i = 0; i < 3; ++i) {
@@ -768,13 +768,13 @@ public class HodTicTacToe extends Activity{
 			else if (_tiles[i][column].getTag().equals(
 					new Integer(playerResourseId))) {
 
-				++numPlayerMetastasis;
+				++numPlayerTiles;
 			}
 		}
 
 		if (isTileAvailable(availableRow, column)) {
 
-			if (numPlayerMetastasis == 2) {
+			if (numPlayerTiles == 2) {
 				return new HPoint(availableRow, column);
 			}
 
@@ -789,7 +789,7 @@ public class HodTicTacToe extends Activity{
 	 */
 	public HPoint scanDiagonals(int blankResourseId, int playerResourseId) {
 
-		int numPlayerMetastasis = 0;
+		int numPlayerTiles = 0;
 		int availableRow = -1;
 		int availableColumn = -1;
 		int col = 0;
@@ -804,14 +804,14 @@ public class HodTicTacToe extends Activity{
 
 			else if (_tiles[i][i].getTag()
 					.equals(new Integer(playerResourseId))) {
-				++numPlayerMetastasis;
+				++numPlayerTiles;
 			}
 		}
 
-		if (!(numPlayerMetastasis == 2)
+		if (!(numPlayerTiles == 2)
 				|| !isTileAvailable(availableRow, availableColumn)) {
 
-			numPlayerMetastasis = 0;
+			numPlayerTiles = 0;
 			availableRow = -1;
 			availableColumn = -1;
 
@@ -841,14 +841,14 @@ public class HodTicTacToe extends Activity{
 				else if (_tiles[i][col].getTag().equals(
 						new Integer(playerResourseId))) {
 
-					++numPlayerMetastasis;
+					++numPlayerTiles;
 				}
 			}
 
 		}
 
 		if (isTileAvailable(availableRow, availableColumn)
-				&& numPlayerMetastasis == 2) {
+				&& numPlayerTiles == 2) {
 
 			return new HPoint(availableRow, availableColumn);
 
