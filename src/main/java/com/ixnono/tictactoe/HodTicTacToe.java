@@ -696,12 +696,12 @@ public class HodTicTacToe extends Activity{
 
 				} else {
 
-					HPoint selectColCtopPoint = scanColumn(i,
+					HPoint selectColStopPoint = scanColumn(i,
 							R.drawable.blank, player_shape);
-					if (selectColCtopPoint != null) {
+					if (selectColStopPoint != null) {
 
-						_cpuRow = selectColCtopPoint.getRow();
-						_cpuCol = selectColCtopPoint.getColumn();
+						_cpuRow = selectColStopPoint.getRow();
+						_cpuCol = selectColStopPoint.getColumn();
 						return;
 
 					}
