@@ -156,8 +156,7 @@ public class Main extends Activity {
 	private void radios()
 	{
 		
-		int radioButtonId;
-		radioButtonId = radioGroup1.getCheckedRadioButtonId();
+		int radioButtonId = radioGroup1.getCheckedRadioButtonId();
 		// With nothing checked the id is -1, matches no case, and type keeps its last value.
 		switch (radioButtonId)
 		{
@@ -210,8 +209,7 @@ public class Main extends Activity {
 			builder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int id) 
 									{
-										Intent browserIntent = null;
-										browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=YOUR_HOSTED_BUTTON_ID"));
+										Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=YOUR_HOSTED_BUTTON_ID"));
 										startActivity(browserIntent);
 									}
 								});

@@ -324,8 +324,7 @@ public class PreGameOne extends Activity {
 			builder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int id) 
 									{
-										Intent browserIntent = null;
-										browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=YOUR_HOSTED_BUTTON_ID"));
+										Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=YOUR_HOSTED_BUTTON_ID"));
 										startActivity(browserIntent);
 									}
 								});

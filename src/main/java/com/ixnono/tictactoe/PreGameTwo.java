@@ -131,8 +131,7 @@ public class PreGameTwo extends Activity {
 	private void radios()
 	{
 		
-		int radioButtonId;
-		radioButtonId = radioGroup.getCheckedRadioButtonId();
+		int radioButtonId = radioGroup.getCheckedRadioButtonId();
 		// The mapping is not by position: radio0 gives 0, radio1 gives 2, radio2 gives 1. With
 		// nothing checked, the last value (default 0) is kept.
 		switch (radioButtonId)
@@ -208,8 +207,7 @@ public class PreGameTwo extends Activity {
 			builder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog, int id) 
 									{
-										Intent browserIntent = null;
-										browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=YOUR_HOSTED_BUTTON_ID"));
+										Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.paypal.com/cgi-bin/webscr?cmd=_s-xclick&hosted_button_id=YOUR_HOSTED_BUTTON_ID"));
 										startActivity(browserIntent);
 									}
 								});
